@@ -78,6 +78,10 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 	static Hashtable configHashTable;
 
+	public MP3Player() {
+		constructorMainApp();
+	}
+
 	public void storeVolumeLevelInRecordStore(String name) {
 		try {
 			volumeRecordStore = RecordStore.openRecordStore(
@@ -606,7 +610,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 							filecon.rename(index + FILE_EXTENSION);
 
 							// Get input stream here
-							iss = filecon.openInputStream();
+							iss = Connector.openInputStream(fullMusicPath + index + FILE_EXTENSION);
 							// Get image here
 							image = Image.createImage(iss);
 

@@ -1,0 +1,43 @@
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The name is stored; each start of the app after the first goes straight to the greeting. */
+public class ReturningUserTest {
+
+	static MP3Player midlet;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		midlet = Phone.start(true);
+		midlet.storeVolumeLevelInRecordStore("Asha");
+	}
+
+	@Test
+	public void theGreetingShowsAtOnceWithTheImageFromTheCard() throws Exception {
+		// the server has no image: only the one on the card can be shown
+		Phone.imageOnCard();
+		midlet.bt4 = null;
+		Phone.resume();
+		assertTrue(Phone.screen(), Phone.screen().contains("Asha"));
+		assertNotNull("image shown", midlet.bt4);
+	}
+
+	@Test
+	public void theGreetingFollowsTheServersHour() throws Exception {
+		String[] greetings = { "Night", "Morning", "Afternoon", "Evening", "Night" };
+		int[] hours = { 3, 9, 15, 19, 22 };
+		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
+		for (int i = 0; i < hours.length; i++) {
+			TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (hours[i] - utcHour + 24) % 24 + ":00"));
+			Phone.imageOnCard();
+			Phone.resume();
+			assertTrue(Phone.screen(), Phone.screen().contains("Good " + greetings[i] + " Asha"));
+		}
+	}
+}
