@@ -14,7 +14,6 @@ public class UnreachableServerTest {
 		Phone.server.stop(0);
 		Phone.type("Asha");
 		Phone.press(Phone.DOWN, Phone.FIRE);
-		Phone.idle();
 		Displayable shown = Display.getDisplay(midlet).getCurrent();
 		assertTrue(shown instanceof Alert);
 		assertTrue(((Alert) shown).getString(), ((Alert) shown).getString().startsWith("Error - "));
