@@ -14,6 +14,7 @@ public class UnreachableServerTest {
 		Phone.server.stop(0);
 		Phone.type("Asha");
 		Phone.press(Phone.DOWN, Phone.FIRE);
+		Phone.idle(); // the alert was queued while OK was handled
 		Displayable shown = Display.getDisplay(midlet).getCurrent();
 		assertTrue(shown instanceof Alert);
 		assertTrue(((Alert) shown).getString(), ((Alert) shown).getString().startsWith("Error - "));
