@@ -79,8 +79,7 @@ public abstract class Component {
 
 	void paint(Graphics g, int[] bounds) {
 		this.bounds = bounds;
-		Font font = Font.getDefaultFont();
-		g.setFont(font);
+		Font font = Font.getDefaultFont(); // Form.paint has set it on g
 		style.paintBackground(g, bounds[0], bounds[1], bounds[2], bounds[3]);
 		g.setColor(style.getFgColor());
 		paintContent(g, font, bounds[0] + 2, bounds[1] + 2, bounds[2] - 4, bounds[3] - 4);
