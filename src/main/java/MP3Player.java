@@ -136,8 +136,8 @@ public class MP3Player extends MIDlet implements ActionListener {
 				name = inputStream.readUTF();
 				inputStream.close();
 				bais.close();
-				volumeRecordStore.closeRecordStore();
 			}
+			volumeRecordStore.closeRecordStore();
 		} catch (Exception e) {
 			alert.setString("Error Reading Record Store. Error message: "
 					+ e.getMessage());
@@ -250,6 +250,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 			currentHour = c.get(Calendar.HOUR_OF_DAY);
 
 			date = c.get(Calendar.DAY_OF_MONTH);
+			hc.close();
 		} catch (Exception e) {
 
 			alert.setString("Error - " + e.getMessage());
@@ -493,6 +494,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 				is = filecon.openInputStream();
 				image = Image.createImage(is);
+				is.close();
 
 				bt4 = new Button(image);
 
@@ -529,7 +531,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 				rs.setText("Please wait..");
 				Image img = null;
 				try {
-					if (!screen_flag) {
+					if (screen_flag) {
 						img = Image.createImage("/main320.jpg");
 
 					} else {
@@ -547,6 +549,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 				processDownload(index, message, bottom_msg);
 
 			}
+			filecon.close();
 
 		} catch (IOException e) {
 			alert.setString("Error Opening File: " + e.getMessage());
@@ -570,7 +573,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 				int width = Tarrifo.getWidth();
 				int height = Tarrifo.getHeight();
 
-				if (width < 320) {
+				if (width >= 320) {
 					url = "http://www.apps.example/tm/BindaasBollywood/320/"
 							+ index + ".jpg";
 				} else {
@@ -613,6 +616,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 							iss = Connector.openInputStream(fullMusicPath + index + FILE_EXTENSION);
 							// Get image here
 							image = Image.createImage(iss);
+							iss.close();
 
 							bt4 = new Button(image);
 							bt4.setFocusable(false);
@@ -653,6 +657,8 @@ public class MP3Player extends MIDlet implements ActionListener {
 					}
 
 				} catch (Exception e) {
+					alert.setString("Error Opening File: " + e.getMessage());
+					Display.getDisplay(MP3Player.this).setCurrent(alert);
 				} finally {
 					try {
 						if (filecon != null)
@@ -878,6 +884,8 @@ public class MP3Player extends MIDlet implements ActionListener {
 					"http://www.google.com");
 			FileConnection filecon = (FileConnection) Connector.open(
 					getFullMusicPath(), Connector.READ_WRITE);
+			con.close();
+			filecon.close();
 		} catch (Exception e) {
 		} catch (Error e) {
 		}

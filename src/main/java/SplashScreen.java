@@ -8,8 +8,10 @@ import javax.microedition.lcdui.Image;
 public class SplashScreen extends Canvas {
 
     private Timer timer = new Timer();
+    private MP3Player midlet;
 
     public SplashScreen(MP3Player midlet) {
+        this.midlet = midlet;
         this.setFullScreenMode(true);
     }
 
@@ -61,10 +63,12 @@ public class SplashScreen extends Canvas {
 
     /**
      * Reached from key, pointer and timer callbacks; cancelling an already cancelled Timer has no
-     * further effect.
+     * further effect. While the splash is still shown, the midlet shows its form in its place.
      */
     private void dismiss() {
         timer.cancel();
+        if (isShown())
+            midlet.showForm();
     }
 
     private static class CountDown extends TimerTask {

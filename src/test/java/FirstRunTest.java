@@ -17,6 +17,8 @@ public class FirstRunTest {
 	public void theNameIsAskedStoredAndGreetedWithTheDownloadedImage() throws Exception {
 		MP3Player midlet = Phone.start(true);
 		Phone.serveImages();
+		// the server has the day's image only in the size for this 176-wide screen
+		Phone.delete(new File(Phone.CONTENT, "tm/BindaasBollywood/320"));
 		assertTrue(Phone.screen(), Phone.screen().contains("Enter Your Name"));
 
 		Phone.type("Asha");

@@ -1,8 +1,11 @@
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+
+import javax.microedition.lcdui.Display;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,5 +42,17 @@ public class ReturningUserTest {
 			Phone.resume();
 			assertTrue(Phone.screen(), Phone.screen().contains("Good " + greetings[i] + " Asha"));
 		}
+	}
+
+	@Test
+	public void aKeyOnTheSplashScreenBringsBackTheGreeting() throws Exception {
+		Phone.imageOnCard();
+		Phone.resume();
+		// the splash screen is still shown after the greeting, as when it was shown last
+		Display.getDisplay(midlet).setCurrent(new SplashScreen(midlet));
+		Phone.idle();
+		Phone.press(Phone.FIRE);
+		Phone.idle();
+		assertFalse(Display.getDisplay(midlet).getCurrent() instanceof SplashScreen);
 	}
 }
