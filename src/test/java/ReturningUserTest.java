@@ -52,7 +52,7 @@ public class ReturningUserTest {
 		Display.getDisplay(midlet).setCurrent(new SplashScreen(midlet));
 		Phone.idle();
 		Phone.press(Phone.FIRE);
-		Phone.idle();
+		Phone.idle(); // the form was queued while the key was handled
 		assertFalse(Display.getDisplay(midlet).getCurrent() instanceof SplashScreen);
 	}
 }
