@@ -42,7 +42,7 @@ import javax.microedition.rms.RecordStore;
 public class MP3Player extends MIDlet implements ActionListener {
 
 	/**
-	 * This must stay equal to the ".jpg" suffix loveCalc uses to look up a cached image. If it
+	 * This must stay equal to the ".jpg" suffix showGreeting uses to look up a cached image. If it
 	 * differs, downloaded files are never found and each day's image is fetched again.
 	 */
 	public static String FILE_EXTENSION = ".jpg";
@@ -65,12 +65,12 @@ public class MP3Player extends MIDlet implements ActionListener {
 	private static final String thirdDefaultMusicPath = "file:///CFCard/"
 			+ musicFolder + "/";
 
-	private RecordStore volumeRecordStore;// Stores the user's name
+	private RecordStore nameRecordStore;// Stores the user's name
 	InputStream is;
 	boolean download_flag;
 	TextField urName;
 	int currentHour;
-	private Form Tarrifo, getData, aboutUs;
+	private Form greetingForm, nameForm, aboutUs;
 	boolean screen_flag;
 	private Command abt, ok, back, cmdExit;
 	Label rs;
@@ -82,9 +82,9 @@ public class MP3Player extends MIDlet implements ActionListener {
 		constructorMainApp();
 	}
 
-	public void storeVolumeLevelInRecordStore(String name) {
+	public void storeNameInRecordStore(String name) {
 		try {
-			volumeRecordStore = RecordStore.openRecordStore(
+			nameRecordStore = RecordStore.openRecordStore(
 					"volumeRecordStore", true);
 			try {
 				ByteArrayOutputStream outStream = new ByteArrayOutputStream();
@@ -94,19 +94,19 @@ public class MP3Player extends MIDlet implements ActionListener {
 				outputDataStream.flush();
 				byte[] outputRecord = outStream.toByteArray();
 				// Only one record is kept. If any exist, the first enumerated one is overwritten,
-				// so getVolumeLevelFromRecordStore always reads back the latest value.
-				if (volumeRecordStore.getNumRecords() > 0) {
-					int recordID = volumeRecordStore.enumerateRecords(null,
+				// so getNameFromRecordStore always reads back the latest value.
+				if (nameRecordStore.getNumRecords() > 0) {
+					int recordID = nameRecordStore.enumerateRecords(null,
 							null, false).nextRecordId();
-					volumeRecordStore.setRecord(recordID, outputRecord, 0,
+					nameRecordStore.setRecord(recordID, outputRecord, 0,
 							outputRecord.length);
 				} else {
-					volumeRecordStore.addRecord(outputRecord, 0,
+					nameRecordStore.addRecord(outputRecord, 0,
 							outputRecord.length);
 				}
 				outStream.close();
 				outputDataStream.close();
-				volumeRecordStore.closeRecordStore();
+				nameRecordStore.closeRecordStore();
 			} catch (Exception e) {
 				alert.setString("Error Storing in Record Store. Error message: "
 						+ e.getMessage());
@@ -123,13 +123,13 @@ public class MP3Player extends MIDlet implements ActionListener {
 	 * Opening with create=true means a missing store is created empty, and this returns null.
 	 * startMainApp treats null as "no name yet".
 	 */
-	public String getVolumeLevelFromRecordStore() {
+	public String getNameFromRecordStore() {
 		String name = null;
 		try {
-			volumeRecordStore = RecordStore.openRecordStore(
+			nameRecordStore = RecordStore.openRecordStore(
 					"volumeRecordStore", true);
-			if (volumeRecordStore.getNumRecords() > 0) {
-				byte[] data = volumeRecordStore.enumerateRecords(null, null,
+			if (nameRecordStore.getNumRecords() > 0) {
+				byte[] data = nameRecordStore.enumerateRecords(null, null,
 						false).nextRecord();
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				DataInputStream inputStream = new DataInputStream(bais);
@@ -137,7 +137,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 				inputStream.close();
 				bais.close();
 			}
-			volumeRecordStore.closeRecordStore();
+			nameRecordStore.closeRecordStore();
 		} catch (Exception e) {
 			alert.setString("Error Reading Record Store. Error message: "
 					+ e.getMessage());
@@ -221,10 +221,10 @@ public class MP3Player extends MIDlet implements ActionListener {
 			}
 
 			// Ask for the user's name if none has been stored yet
-			if (getVolumeLevelFromRecordStore() == null) {
+			if (getNameFromRecordStore() == null) {
 				getName();
 			} else
-				loveCalc();
+				showGreeting();
 		}
 	}
 
@@ -282,14 +282,14 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		// This only ever sets screen_flag to true, above a form width of 290. Nothing here sets it
 		// back to false.
-		if (Tarrifo.getWidth() > 290) {
+		if (greetingForm.getWidth() > 290) {
 			screen_flag = true;
 		}
 
 	}
 
 	public void showForm() {
-		Tarrifo.show();
+		greetingForm.show();
 
 	}
 
@@ -310,9 +310,9 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		else if (evt.getSource().equals(bt1)) {
 
-			storeVolumeLevelInRecordStore(urName.getText());
+			storeNameInRecordStore(urName.getText());
 
-			loveCalc();
+			showGreeting();
 
 		} else if (evt.getCommand() == abt) {
 
@@ -320,7 +320,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 		} else if (evt.getCommand() == ok) {
 
 		} else if (evt.getCommand() == back) {
-			Tarrifo.show();
+			greetingForm.show();
 		}
 
 	}
@@ -334,16 +334,16 @@ public class MP3Player extends MIDlet implements ActionListener {
 	}
 
 	public void getName() {
-		getData = new Form("");
-		// Tarrifo is created here only so getFormWidth and the button width can read the form
+		nameForm = new Form("");
+		// greetingForm is created here only so getFormWidth and the button width can read the form
 		// size.
-		Tarrifo = new Form("");
+		greetingForm = new Form("");
 		getFormWidth();
 
 		// CoordinateLayout places children in a 1000 by 1000 space scaled to the form. The setX
 		// and setY values below are positions in that space.
 		CoordinateLayout myLayout = new CoordinateLayout(1000, 1000);
-		getData.setLayout(myLayout);
+		nameForm.setLayout(myLayout);
 		Image image = null;
 
 		try {
@@ -359,14 +359,14 @@ public class MP3Player extends MIDlet implements ActionListener {
 		}
 
 		bt1 = new Button("     OK     ");
-		bt1.setWidth(Tarrifo.getWidth());
+		bt1.setWidth(greetingForm.getWidth());
 
 		bt1.setAlignment(Label.CENTER);
 		bt1.setFocusable(true);
 		bt1.setEnabled(true);
-		getData.getStyle().setBgImage(image, true);
+		nameForm.getStyle().setBgImage(image, true);
 
-		getData.getStyle().setBgTransparency(0);
+		nameForm.getStyle().setBgTransparency(0);
 
 		urName = new TextField("");
 		rs = new Label("Enter Your Name");
@@ -395,31 +395,31 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		bt1.setX(315);
 		bt1.setY(650);
-		getData.addComponent(urName);
-		getData.addComponent(bt1);
-		getData.addComponent(rs);
+		nameForm.addComponent(urName);
+		nameForm.addComponent(bt1);
+		nameForm.addComponent(rs);
 
-		getData.addCommand(cmdExit, 0);
-		getData.addCommandListener(this);
+		nameForm.addCommand(cmdExit, 0);
+		nameForm.addCommandListener(this);
 
-		getData.setTransitionInAnimator(CommonTransitions
+		nameForm.setTransitionInAnimator(CommonTransitions
 				.createSlide(CommonTransitions.SLIDE_HORIZONTAL, true, 1000));
 		urName.setFocus(true);
-		getData.show();
+		nameForm.show();
 
 	}
 
-	public void loveCalc() {
+	public void showGreeting() {
 
 		Label message = new Label("");
 		Label bottom_msg = new Label("");
 		int index = calculate_date();
 
-		Tarrifo = new Form("");
+		greetingForm = new Form("");
 		getFormWidth();
 
 		CoordinateLayout myLayout = new CoordinateLayout(1000, 1000);
-		Tarrifo.setLayout(myLayout);
+		greetingForm.setLayout(myLayout);
 
 		FileConnection filecon = null;
 		InputStream is = null;
@@ -430,29 +430,29 @@ public class MP3Player extends MIDlet implements ActionListener {
 		message.setY(0);
 
 		bottom_msg.setX(0);
-		bottom_msg.setY((Tarrifo.getHeight() - 60));
-		System.out.println(Tarrifo.getWidth() + "  " + Tarrifo.getHeight());
+		bottom_msg.setY((greetingForm.getHeight() - 60));
+		System.out.println(greetingForm.getWidth() + "  " + greetingForm.getHeight());
 
 		// The ranges cover every hour 0–23: 6–11 morning, 12–17 afternoon, 18–19 evening, 20–23
 		// and 0–5 night.
 		if (currentHour >= 6 && currentHour < 12) {
 
-			message.setText("Good Morning " + getVolumeLevelFromRecordStore()
+			message.setText("Good Morning " + getNameFromRecordStore()
 					+ ". Have a nice day ahead!!   ");
 			message.setTickerEnabled(true);
 
 		} else if (currentHour >= 12 && currentHour < 18) {
 			message.setText("Good Afternoon "
-					+ getVolumeLevelFromRecordStore()
+					+ getNameFromRecordStore()
 					+ ". Have a nice day ahead!!  ");
 			message.setTickerEnabled(true);
 		} else if (currentHour >= 18 && currentHour < 20) {
-			message.setText("Good Evening " + getVolumeLevelFromRecordStore()
+			message.setText("Good Evening " + getNameFromRecordStore()
 					+ "!!                        ");
 			message.setTickerEnabled(true);
 		} else if ((currentHour >= 20 && currentHour < 24)
 				|| (currentHour >= 0 && currentHour < 6)) {
-			message.setText("Good Night " + getVolumeLevelFromRecordStore()
+			message.setText("Good Night " + getNameFromRecordStore()
 					+ "!!                           ");
 			message.setTickerEnabled(true);
 		}
@@ -469,19 +469,19 @@ public class MP3Player extends MIDlet implements ActionListener {
 		rs.getStyle().setFgColor(0x000000);
 		rs.getStyle().setBgTransparency(0);
 
-		Tarrifo.addComponent(rs);
+		greetingForm.addComponent(rs);
 
-		Tarrifo.addCommand(cmdExit, 0);
-		Tarrifo.addCommand(abt, 1);
+		greetingForm.addCommand(cmdExit, 0);
+		greetingForm.addCommand(abt, 1);
 
-		Tarrifo.addCommandListener(this);
+		greetingForm.addCommandListener(this);
 
-		Tarrifo.setTransitionInAnimator(CommonTransitions.createSlide(
+		greetingForm.setTransitionInAnimator(CommonTransitions.createSlide(
 				CommonTransitions.SLIDE_HORIZONTAL, true, 1000));
 
 		message.startTicker(5, true);
 		bottom_msg.startTicker(5, true);
-		Tarrifo.show();
+		greetingForm.show();
 		bottom_msg.getStyle().setBgTransparency(0);
 
 		try {
@@ -501,8 +501,8 @@ public class MP3Player extends MIDlet implements ActionListener {
 				bt4.setFocusable(false);
 
 				int x = 0, y = 0;
-				int width = Tarrifo.getWidth();
-				int height = Tarrifo.getHeight();
+				int width = greetingForm.getWidth();
+				int height = greetingForm.getHeight();
 
 				// The image is centred only along an axis where it is smaller than the form. For
 				// example, a 200-wide image on a 240-wide form gets x = 20, while a wider image
@@ -517,12 +517,12 @@ public class MP3Player extends MIDlet implements ActionListener {
 				bt4.setX(x);
 				bt4.setY(y);
 
-				Tarrifo.addComponent(bt4);
-				Tarrifo.addComponent(bottom_msg);
-				Tarrifo.addComponent(message);
+				greetingForm.addComponent(bt4);
+				greetingForm.addComponent(bottom_msg);
+				greetingForm.addComponent(message);
 				System.out.println(x + "  " + y);
 				rs.setVisible(false);
-				Tarrifo.repaint();
+				greetingForm.repaint();
 
 			}
 
@@ -541,10 +541,10 @@ public class MP3Player extends MIDlet implements ActionListener {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				Tarrifo.getStyle().setBgImage(img, true);
+				greetingForm.getStyle().setBgImage(img, true);
 
-				Tarrifo.addComponent(bottom_msg);
-				Tarrifo.repaint();
+				greetingForm.addComponent(bottom_msg);
+				greetingForm.repaint();
 
 				processDownload(index, message, bottom_msg);
 
@@ -562,16 +562,16 @@ public class MP3Player extends MIDlet implements ActionListener {
 	public void processDownload(final int index, final Label message,
 			final Label bottom_msg) {
 
-		// The download runs on its own thread, so loveCalc returns and the form stays responsive.
-		// The labels and Tarrifo are then updated from this thread.
+		// The download runs on its own thread, so showGreeting returns and the form stays responsive.
+		// The labels and greetingForm are then updated from this thread.
 		new Thread(new Runnable() {
 			public void run() {
 				InputStream iss = null;
 				Image image = null;
 				String url = "";
 
-				int width = Tarrifo.getWidth();
-				int height = Tarrifo.getHeight();
+				int width = greetingForm.getWidth();
+				int height = greetingForm.getHeight();
 
 				if (width >= 320) {
 					url = "http://www.apps.example/tm/BindaasBollywood/320/"
@@ -603,11 +603,11 @@ public class MP3Player extends MIDlet implements ActionListener {
 						}
 
 						try {
-							Tarrifo.getStyle().setBgImage(null);
-							Tarrifo.getStyle().setBgColor(0x3399ff);
-							Tarrifo.removeComponent(bottom_msg);
+							greetingForm.getStyle().setBgImage(null);
+							greetingForm.getStyle().setBgColor(0x3399ff);
+							greetingForm.removeComponent(bottom_msg);
 							// The download is written to index + ".a" and only renamed to index +
-							// FILE_EXTENSION once loadHttpFile has returned true. loveCalc's
+							// FILE_EXTENSION once loadHttpFile has returned true. showGreeting's
 							// exists() check therefore only finds completed images, and a partial
 							// file never counts as cached.
 							filecon.rename(index + FILE_EXTENSION);
@@ -633,16 +633,16 @@ public class MP3Player extends MIDlet implements ActionListener {
 							bt4.setX(x);
 							bt4.setY(y);
 							System.out.println(x + " " + y);
-							Tarrifo.addComponent(bt4);
-							Tarrifo.addComponent(message);
-							Tarrifo.addComponent(bottom_msg);
+							greetingForm.addComponent(bt4);
+							greetingForm.addComponent(message);
+							greetingForm.addComponent(bottom_msg);
 
 							rs.setVisible(false);
 							message.setVisible(true);
 							bottom_msg.setVisible(true);
 
 							System.out.println("over here");
-							Tarrifo.repaint();
+							greetingForm.repaint();
 
 						} catch (IOException e) {
 							System.out.println("Error : " + e.getMessage());
@@ -733,20 +733,20 @@ public class MP3Player extends MIDlet implements ActionListener {
 								} catch (OutOfMemoryError e) {
 									rs.setText("Out Of Memory Error: "
 											+ e.getMessage());
-									Tarrifo.repaint();
+									greetingForm.repaint();
 									download_flag = false;
 									return false;
 								} catch (Error e) {
 									rs.setText("Error: Disk is full or "
 											+ e.getMessage());
-									Tarrifo.repaint();
+									greetingForm.repaint();
 									download_flag = false;
 									return false;
 								} catch (Exception e) {
 									rs.setText("\n " + byteCount
 											+ "Error writing to disk! "
 											+ e.getMessage());
-									Tarrifo.repaint();
+									greetingForm.repaint();
 									download_flag = false;
 									return false;
 								}
@@ -759,7 +759,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 										+ "%                   ";
 
 								rs.setText(temp);
-								Tarrifo.repaint();
+								greetingForm.repaint();
 							}
 
 							if (byteDone == len) {
@@ -768,7 +768,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 							}
 
 							rs.setText("Connection Lost..");
-							Tarrifo.repaint();
+							greetingForm.repaint();
 							download_flag = false;
 							return false;
 						} catch (Exception e) {
@@ -935,7 +935,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		alert = new Alert("Error", "", null, AlertType.WARNING);
 		date = 5;
-		volumeRecordStore = null;
+		nameRecordStore = null;
 		is = null;
 		download_flag = false;
 		currentHour = 0;

@@ -18,7 +18,7 @@ public class ReturningUserTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		midlet = Phone.start(true);
-		midlet.storeVolumeLevelInRecordStore("Asha");
+		midlet.storeNameInRecordStore("Asha");
 	}
 
 	@Test
