@@ -73,8 +73,8 @@ public class MP3Player extends MIDlet implements ActionListener {
 	private Form greetingForm, nameForm, aboutUs;
 	boolean screen_flag;
 	private Command abt, ok, back, cmdExit;
-	Label rs;
-	Button bt1, bt4;
+	Label statusLabel;
+	Button okButton, imageButton;
 
 	static Hashtable configHashTable;
 
@@ -296,7 +296,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 	public void actionPerformed(ActionEvent evt) {
 
 		// Commands are matched by identity, so they must be the instances created in
-		// constructorMainApp. bt1 has no command and is matched by source instead.
+		// constructorMainApp. okButton has no command and is matched by source instead.
 		if (evt.getCommand() == cmdExit) {
 			 configHashTable = new Hashtable();
 
@@ -308,7 +308,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 		v.showAtEnd();
 		}
 
-		else if (evt.getSource().equals(bt1)) {
+		else if (evt.getSource().equals(okButton)) {
 
 			storeNameInRecordStore(urName.getText());
 
@@ -358,19 +358,19 @@ public class MP3Player extends MIDlet implements ActionListener {
 			e.printStackTrace();
 		}
 
-		bt1 = new Button("     OK     ");
-		bt1.setWidth(greetingForm.getWidth());
+		okButton = new Button("     OK     ");
+		okButton.setWidth(greetingForm.getWidth());
 
-		bt1.setAlignment(Label.CENTER);
-		bt1.setFocusable(true);
-		bt1.setEnabled(true);
+		okButton.setAlignment(Label.CENTER);
+		okButton.setFocusable(true);
+		okButton.setEnabled(true);
 		nameForm.getStyle().setBgImage(image, true);
 
 		nameForm.getStyle().setBgTransparency(0);
 
 		urName = new TextField("");
-		rs = new Label("Enter Your Name");
-		rs.getStyle().setBgTransparency(0);
+		statusLabel = new Label("Enter Your Name");
+		statusLabel.getStyle().setBgTransparency(0);
 
 		urName.setRows(1);
 		if (screen_flag) {
@@ -382,10 +382,10 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		urName.setAlignment(TextField.LEFT);
 
-		bt1.addActionListener(this);
-		rs.setX(185);
-		rs.setY(250);
-		rs.getStyle().setFgColor(0x000000);
+		okButton.addActionListener(this);
+		statusLabel.setX(185);
+		statusLabel.setY(250);
+		statusLabel.getStyle().setFgColor(0x000000);
 
 		urName.setX(250);
 		urName.setY(450);
@@ -393,11 +393,11 @@ public class MP3Player extends MIDlet implements ActionListener {
 		urName.getStyle().setFgColor(0x000000);
 		urName.getStyle().setBgTransparency(0);
 
-		bt1.setX(315);
-		bt1.setY(650);
+		okButton.setX(315);
+		okButton.setY(650);
 		nameForm.addComponent(urName);
-		nameForm.addComponent(bt1);
-		nameForm.addComponent(rs);
+		nameForm.addComponent(okButton);
+		nameForm.addComponent(statusLabel);
 
 		nameForm.addCommand(cmdExit, 0);
 		nameForm.addCommandListener(this);
@@ -463,13 +463,13 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		message.getStyle().setFgColor(0x000000);
 
-		rs = new Label("");
-		rs.setX(200);
-		rs.setY(400);
-		rs.getStyle().setFgColor(0x000000);
-		rs.getStyle().setBgTransparency(0);
+		statusLabel = new Label("");
+		statusLabel.setX(200);
+		statusLabel.setY(400);
+		statusLabel.getStyle().setFgColor(0x000000);
+		statusLabel.getStyle().setBgTransparency(0);
 
-		greetingForm.addComponent(rs);
+		greetingForm.addComponent(statusLabel);
 
 		greetingForm.addCommand(cmdExit, 0);
 		greetingForm.addCommand(abt, 1);
@@ -496,9 +496,9 @@ public class MP3Player extends MIDlet implements ActionListener {
 				image = Image.createImage(is);
 				is.close();
 
-				bt4 = new Button(image);
+				imageButton = new Button(image);
 
-				bt4.setFocusable(false);
+				imageButton.setFocusable(false);
 
 				int x = 0, y = 0;
 				int width = greetingForm.getWidth();
@@ -514,21 +514,21 @@ public class MP3Player extends MIDlet implements ActionListener {
 					y = (height - image.getHeight()) / 2;
 				}
 
-				bt4.setX(x);
-				bt4.setY(y);
+				imageButton.setX(x);
+				imageButton.setY(y);
 
-				greetingForm.addComponent(bt4);
+				greetingForm.addComponent(imageButton);
 				greetingForm.addComponent(bottom_msg);
 				greetingForm.addComponent(message);
 				System.out.println(x + "  " + y);
-				rs.setVisible(false);
+				statusLabel.setVisible(false);
 				greetingForm.repaint();
 
 			}
 
 			else {
 
-				rs.setText("Please wait..");
+				statusLabel.setText("Please wait..");
 				Image img = null;
 				try {
 					if (screen_flag) {
@@ -618,8 +618,8 @@ public class MP3Player extends MIDlet implements ActionListener {
 							image = Image.createImage(iss);
 							iss.close();
 
-							bt4 = new Button(image);
-							bt4.setFocusable(false);
+							imageButton = new Button(image);
+							imageButton.setFocusable(false);
 
 							int x = 0, y = 0;
 
@@ -630,14 +630,14 @@ public class MP3Player extends MIDlet implements ActionListener {
 								y = (height - image.getHeight()) / 2;
 							}
 
-							bt4.setX(x);
-							bt4.setY(y);
+							imageButton.setX(x);
+							imageButton.setY(y);
 							System.out.println(x + " " + y);
-							greetingForm.addComponent(bt4);
+							greetingForm.addComponent(imageButton);
 							greetingForm.addComponent(message);
 							greetingForm.addComponent(bottom_msg);
 
-							rs.setVisible(false);
+							statusLabel.setVisible(false);
 							message.setVisible(true);
 							bottom_msg.setVisible(true);
 
@@ -731,19 +731,19 @@ public class MP3Player extends MIDlet implements ActionListener {
 								try {
 									os.write(buffer, 0, byteCount);
 								} catch (OutOfMemoryError e) {
-									rs.setText("Out Of Memory Error: "
+									statusLabel.setText("Out Of Memory Error: "
 											+ e.getMessage());
 									greetingForm.repaint();
 									download_flag = false;
 									return false;
 								} catch (Error e) {
-									rs.setText("Error: Disk is full or "
+									statusLabel.setText("Error: Disk is full or "
 											+ e.getMessage());
 									greetingForm.repaint();
 									download_flag = false;
 									return false;
 								} catch (Exception e) {
-									rs.setText("\n " + byteCount
+									statusLabel.setText("\n " + byteCount
 											+ "Error writing to disk! "
 											+ e.getMessage());
 									greetingForm.repaint();
@@ -758,7 +758,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 								temp = "Loading " + (100 * byteDone / len)
 										+ "%                   ";
 
-								rs.setText(temp);
+								statusLabel.setText(temp);
 								greetingForm.repaint();
 							}
 
@@ -767,7 +767,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 								return true;
 							}
 
-							rs.setText("Connection Lost..");
+							statusLabel.setText("Connection Lost..");
 							greetingForm.repaint();
 							download_flag = false;
 							return false;

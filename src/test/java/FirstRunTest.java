@@ -25,7 +25,7 @@ public class FirstRunTest {
 		Phone.andWait(() -> Phone.press(Phone.DOWN, Phone.FIRE));
 
 		assertTrue(Phone.screen(), Phone.screen().contains("Asha"));
-		assertNotNull("image shown", midlet.bt4);
+		assertNotNull("image shown", midlet.imageButton);
 		assertTrue(new File(Phone.CARD, midlet.date + ".jpg").isFile());
 		assertFalse(new File(Phone.CARD, midlet.date + ".a").exists());
 		RecordStore store = RecordStore.openRecordStore("volumeRecordStore", false);

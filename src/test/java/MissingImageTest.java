@@ -12,7 +12,7 @@ public class MissingImageTest {
 		MP3Player midlet = Phone.start(true);
 		Phone.type("Asha");
 		Phone.andWait(() -> Phone.press(Phone.DOWN, Phone.FIRE));
-		assertNull(midlet.bt4);
+		assertNull(midlet.imageButton);
 		assertFalse(new File(Phone.CARD, midlet.date + ".jpg").exists());
 		assertFalse(new File(Phone.CARD, midlet.date + ".a").exists());
 	}

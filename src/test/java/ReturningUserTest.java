@@ -25,10 +25,10 @@ public class ReturningUserTest {
 	public void theGreetingShowsAtOnceWithTheImageFromTheCard() throws Exception {
 		// the server has no image: only the one on the card can be shown
 		Phone.imageOnCard();
-		midlet.bt4 = null;
+		midlet.imageButton = null;
 		Phone.resume();
 		assertTrue(Phone.screen(), Phone.screen().contains("Asha"));
-		assertNotNull("image shown", midlet.bt4);
+		assertNotNull("image shown", midlet.imageButton);
 	}
 
 	@Test
