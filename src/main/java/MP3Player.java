@@ -26,9 +26,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.io.file.FileConnection;
 import javax.microedition.io.file.FileSystemRegistry;
 import javax.microedition.lcdui.Alert;
@@ -244,9 +242,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 			hc.setRequestProperty("User-Agent",
 					"Profile/MIDP-2.0 Configuration/CLDC-1.0");
 
-			Date dt = new Date(hc.getDate());
-
-			c.setTime(dt);
+			c.setTime(new Date(hc.getDate()));
 			currentHour = c.get(Calendar.HOUR_OF_DAY);
 
 			date = c.get(Calendar.DAY_OF_MONTH);
@@ -342,8 +338,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		// CoordinateLayout places children in a 1000 by 1000 space scaled to the form. The setX
 		// and setY values below are positions in that space.
-		CoordinateLayout myLayout = new CoordinateLayout(1000, 1000);
-		nameForm.setLayout(myLayout);
+		nameForm.setLayout(new CoordinateLayout(1000, 1000));
 		Image image = null;
 
 		try {
@@ -418,8 +413,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 		greetingForm = new Form("");
 		getFormWidth();
 
-		CoordinateLayout myLayout = new CoordinateLayout(1000, 1000);
-		greetingForm.setLayout(myLayout);
+		greetingForm.setLayout(new CoordinateLayout(1000, 1000));
 
 		FileConnection filecon = null;
 		InputStream is = null;
@@ -678,9 +672,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 	 * false.
 	 */
 	private boolean loadHttpFile(String url, FileConnection filecon) {
-		InputConnection inputConnection = null;
 		HttpConnection hc = null;
-		String temp = "";
 		final int BUFFER_SIZE = 512;
 		try {
 
@@ -694,13 +686,12 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 			if (hc.getResponseCode() == HttpConnection.HTTP_OK) {
 
-				inputConnection = (InputConnection) hc;
 				try {
 					// open input stream on connection
 
-					is = inputConnection.openInputStream();
+					is = hc.openInputStream();
 
-					long len = ((ContentConnection) hc).getLength();
+					long len = hc.getLength();
 
 					long byteDone;
 
@@ -755,10 +746,8 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 								// The product is computed in long. For example, len 20480 with
 								// byteDone 5120 shows "Loading 25%".
-								temp = "Loading " + (100 * byteDone / len)
-										+ "%                   ";
-
-								statusLabel.setText(temp);
+								statusLabel.setText("Loading " + (100 * byteDone / len)
+										+ "%                   ");
 								greetingForm.repaint();
 							}
 
@@ -861,9 +850,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		aboutUs = new Form("Bindaas Bollywood");
 
-		BorderLayout myLayout1 = new BorderLayout();
-
-		aboutUs.setLayout(myLayout1);
+		aboutUs.setLayout(new BorderLayout());
 
 		aboutUs.addComponent(BorderLayout.CENTER, aboutWinjitText);
 		aboutUs.addCommand(cmdExit, 0);
@@ -911,9 +898,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 			aboutUs = new Form("Request permissions");
 
-			BorderLayout myLayout1 = new BorderLayout();
-
-			aboutUs.setLayout(myLayout1);
+			aboutUs.setLayout(new BorderLayout());
 
 			aboutUs.addComponent(BorderLayout.CENTER, aboutWinjitText);
 			aboutUs.addCommand(cmdExit, 0);

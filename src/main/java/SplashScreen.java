@@ -22,12 +22,8 @@ public class SplashScreen extends Canvas {
     protected void paint(Graphics g) {
     	Image img = null;
     	
-    	int r = 234;
-    	int gc = 136;
-    	int b = 27;
-    	    g.setColor(r, gc, b);
+    	    g.setColor(234, 136, 27);
             g.fillRect(0, 0, this.getWidth(), this.getHeight());
-            g.setColor(r, gc, b);
     	
             // Widths from 290 to 300 match neither branch and get only the fill.
             if (this.getWidth() < 290) { // Small Screen (240x320)
@@ -55,9 +51,6 @@ public class SplashScreen extends Canvas {
             // countdown.
             timer.schedule(new CountDown(this), 2 * 1000);
         } catch (IllegalStateException e) {
-
-            e.getMessage();
-
         }
     }
 
