@@ -40,8 +40,8 @@ import javax.microedition.rms.RecordStore;
 public class MP3Player extends MIDlet implements ActionListener {
 
 	/**
-	 * This must stay equal to the ".jpg" suffix showGreeting uses to look up a cached image. If it
-	 * differs, downloaded files are never found and each day's image is fetched again.
+	 * The suffix of the day's image on the card: processDownload renames a finished download to it,
+	 * and showGreeting looks the image up by it.
 	 */
 	public static String FILE_EXTENSION = ".jpg";
 
@@ -480,7 +480,7 @@ public class MP3Player extends MIDlet implements ActionListener {
 
 		try {
 			filecon = (FileConnection) Connector.open(fullMusicPath + index
-					+ ".jpg");
+					+ FILE_EXTENSION);
 
 			if (filecon.exists()) {
 
